@@ -452,8 +452,8 @@ _sbi = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sbe = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sbi.Initialize();
 _sbe.Initialize();
-// online when the ping writes nothing to stderr
-Phone.Shell("ping -c 1 8.8.8.8",(String[])(__c.Null),(java.lang.StringBuilder)(_sbi.getObject()),(java.lang.StringBuilder)(_sbe.getObject()));
+// online when the ping of the server's host writes nothing to stderr
+Phone.Shell("ping -c 1 "+new java.net.URL(_mp._strurl).getHost(),(String[])(__c.Null),(java.lang.StringBuilder)(_sbi.getObject()),(java.lang.StringBuilder)(_sbe.getObject()));
 // Only stderr is checked; stdout and the exit code are ignored. Shell returns after the process
 // ends, so this waits for the ping on the calling thread.
 if ((_sbe.ToString()).equals("")) { 
@@ -846,7 +846,7 @@ _cell_item = BA.ObjectToString(_rowdata.Get((Object)("TYPE")));
 parent._cs.Initialize().Color(parent._xui.Color_Red).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("CONFIRM")).Pop().Color(parent._xui.Color_White).Append(BA.ObjectToCharSequence("\n")).Append(parent.__c.CRLF).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Return ")).Append(BA.ObjectToCharSequence(_cell_item+"-"+_cell_tag)).Pop().Append(BA.ObjectToCharSequence(" back to inventory?")).PopAll();
 _dlg = parent._dialog._show((Object)(parent._cs.getObject()),"OK","CANCEL","");
 _content = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_content = parent._mp._dialog._base.GetView((int) (parent._dialog._base.getNumberOfViews()-1));
+_content = parent._dialog._base.GetView((int) (parent._dialog._base.getNumberOfViews()-1));
 _content.GetView((int) (0)).SetTextAlignment("CENTER","CENTER");
 // The "complete" event resumes through the _complete stub, and result[0] is the DialogResponse.
 parent.__c.WaitFor("complete", ba, this, _dlg);
@@ -1211,7 +1211,7 @@ this.state = 4;
 parent._cs.Initialize().Color(parent._xui.Color_Red).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("CONFIRM")).Append(BA.ObjectToCharSequence("\n")).Pop().Color(parent._xui.Color_White).Append(parent.__c.CRLF).Append(BA.ObjectToCharSequence("Return this item back to inventory?")).PopAll();
 _dlg = parent._dialog._show((Object)(parent._cs.getObject()),"OK","CANCEL","");
 _content = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_content = parent._mp._dialog._base.GetView((int) (parent._dialog._base.getNumberOfViews()-1));
+_content = parent._dialog._base.GetView((int) (parent._dialog._base.getNumberOfViews()-1));
 _content.GetView((int) (0)).SetTextAlignment("CENTER","CENTER");
 parent.__c.WaitFor("complete", ba, this, _dlg);
 this.state = 92;
@@ -1494,7 +1494,7 @@ this.state = 58;
 parent._cs.Initialize().Color(parent._xui.Color_Red).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("CAUTION")).Pop().Color(parent._xui.Color_White).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("Are you sure you want to ")).Append(BA.ObjectToCharSequence("DELETE")).Pop().Append(BA.ObjectToCharSequence(" this item?")).PopAll();
 _dlg = parent._dialog._show((Object)(parent._cs.getObject()),"OK","CANCEL","");
 _content = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_content = parent._mp._dialog._base.GetView((int) (parent._dialog._base.getNumberOfViews()-1));
+_content = parent._dialog._base.GetView((int) (parent._dialog._base.getNumberOfViews()-1));
 _content.GetView((int) (0)).SetTextAlignment("CENTER","CENTER");
 parent.__c.WaitFor("complete", ba, this, _dlg);
 this.state = 98;
@@ -1515,7 +1515,7 @@ this.state = 61;
 parent._cs.Initialize().Color(parent._xui.Color_Red).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("CAUTION")).Pop().Color(parent._xui.Color_White).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("Item data ")).Append(BA.ObjectToCharSequence("CAN NOT")).Pop().Append(BA.ObjectToCharSequence(" be recovered, once deleted!")).PopAll();
 _dlg = parent._dialog._show((Object)(parent._cs.getObject()),"OK","CANCEL","");
 _content = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_content = parent._mp._dialog._base.GetView((int) (parent._dialog._base.getNumberOfViews()-1));
+_content = parent._dialog._base.GetView((int) (parent._dialog._base.getNumberOfViews()-1));
 _content.GetView((int) (0)).SetTextAlignment("CENTER","CENTER");
 parent.__c.WaitFor("complete", ba, this, _dlg);
 this.state = 99;

@@ -1,0 +1,10 @@
+// Stand-in for the B4A runtime's DateTime keywords.
+package anywheresoftware.b4a.keywords;
+
+public class DateTime {
+    private static String dateFormat = "MM/dd/yyyy";
+
+    public static long getNow() { return System.currentTimeMillis(); }
+    public static void setDateFormat(String format) { dateFormat = format; }
+    public static String getDateFormat() { return dateFormat; }
+}

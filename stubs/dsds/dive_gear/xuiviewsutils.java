@@ -1,0 +1,4 @@
+// Stand-in for the B4X library XUIViewsUtils: only declared as a field type by the sources. Own code written from its callers.
+package dsds.dive_gear;
+
+public class xuiviewsutils {}
