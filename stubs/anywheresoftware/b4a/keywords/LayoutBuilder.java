@@ -23,17 +23,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class LayoutBuilder {
-    private static double scaleRate;
-
     /** A view of the layout, as the designer script sees it. */
     public static class ViewWrapperAndAnchor {
         public final ViewWrapper<View> vw;
         public ViewWrapperAndAnchor(ViewWrapper<View> vw) { this.vw = vw; }
     }
 
-    public static void setScaleRate(double rate) { scaleRate = rate; }
+    /** The XML layouts already hold their sizes in dip, so nothing is scaled: the rate is not used. */
+    public static void setScaleRate(double rate) {
+    }
 
-    /** The XML layouts already hold their sizes in dip, so nothing is scaled. */
     public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
     }
 

@@ -69,13 +69,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public String getText() { return ((TextView) getObject()).getText().toString(); }
     public void setColor(int color) { view().setBackgroundColor(color); }
     public void RemoveAllViews() { group().removeAllViews(); }
-    public void setLeft(int left) { ViewWrapper.setLeft(view(), left); }
-    public int getLeft() { return ViewWrapper.getLeft(view()); }
-    public void setTop(int top) { ViewWrapper.setTop(view(), top); }
-    public int getTop() { return ViewWrapper.getTop(view()); }
-    public void setWidth(int width) { ViewWrapper.setWidth(view(), width); }
     public int getWidth() { return ViewWrapper.getWidth(view()); }
-    public void setHeight(int height) { ViewWrapper.setHeight(view(), height); }
     public int getHeight() { return ViewWrapper.getHeight(view()); }
 
     /** Adds a view (or a wrapper of one) at left/top with the given size. */
@@ -103,9 +97,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public static class XUI {
         public static final int Color_Red = Color.RED;
         public static final int Color_White = Color.WHITE;
-        public static final int Color_Black = Color.BLACK;
-        public static final int Color_Gray = Color.GRAY;
-        public static final int Color_Transparent = Color.TRANSPARENT;
         public static final int DialogResponse_Positive = DialogInterface.BUTTON_POSITIVE; // -1
         public static final int DialogResponse_Negative = DialogInterface.BUTTON_NEGATIVE; // -2
         public static final int DialogResponse_Cancel = DialogInterface.BUTTON_NEUTRAL;    // -3

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -88,8 +89,8 @@ public abstract class AppTest {
 
     /** Types text into the open dialog's field and presses OK. */
     protected void answer(String text) {
-        EditText field = find(controller.get().getWindow().getDecorView(), EditText.class, null);
-        field.setText(text);
+        waitFor(() -> find(controller.get().getWindow().getDecorView(), EditText.class, null) != null);
+        find(controller.get().getWindow().getDecorView(), EditText.class, null).setText(text);
         press("OK");
     }
 
@@ -141,6 +142,23 @@ public abstract class AppTest {
             }
         if (type.isInstance(v) && (text == null || ((TextView) v).getText().toString().equalsIgnoreCase(text))) return (T) v;
         return null;
+    }
+
+    protected b4xmainpage page() {
+        return b4xpages._mainpage(null);
+    }
+
+    /** Picks an item in a combo box as a user does: opens its list and taps the item. */
+    protected void pick(b4xcombobox box, String item) {
+        ((ViewGroup) box._mbase.getObject()).getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(box._indexof(item));
+        settle();
+    }
+
+    /** Taps the shown text, such as a table cell. */
+    protected void tap(String text) {
+        find(controller.get().getWindow().getDecorView(), TextView.class, text).performClick();
+        settle();
     }
 
     protected String text(int id) {
