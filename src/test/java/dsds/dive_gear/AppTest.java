@@ -78,8 +78,21 @@ public abstract class AppTest {
         try { Thread.sleep(4); } catch (InterruptedException e) { throw new RuntimeException(e); }
     }
 
+    /** The view with this id: the shown one where several pages have one (settings_back). */
     protected View view(int id) {
-        return controller.get().findViewById(id);
+        View shown = shown(controller.get().getWindow().getDecorView(), id);
+        return shown != null ? shown : controller.get().findViewById(id);
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     protected void click(int id) {
@@ -155,14 +168,28 @@ public abstract class AppTest {
         settle();
     }
 
+    /** The shown view with this text, such as a table cell. */
+    protected TextView findText(String text) {
+        return find(controller.get().getWindow().getDecorView(), TextView.class, text);
+    }
+
     /** Taps the shown text, such as a table cell. */
     protected void tap(String text) {
-        find(controller.get().getWindow().getDecorView(), TextView.class, text).performClick();
+        findText(text).performClick();
         settle();
     }
 
     protected String text(int id) {
         return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The server's record of one item, or NO DATA. */
+    protected String item(String qr) {
+        try {
+            return ask("items-new.php", "Action=items_check&qr=" + qr);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Asks the server directly, as a check of what it holds. */

@@ -38,14 +38,6 @@ public class MainPageTest extends AppTest {
         return "";
     }
 
-    private String item(String qr) {
-        try {
-            return ask("items-new.php", "Action=items_check&qr=" + qr);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     @Test
     public void firstStartStoresPinAndNameThenLoadsCountsAndUnlocks() {
         launch();
