@@ -5,7 +5,6 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
     private T object;
 
     public T getObject() { return object; }
-    public T getObjectOrNull() { return object; }
     public void setObject(T o) { object = o; }
     public boolean IsInitialized() { return object != null; }
 

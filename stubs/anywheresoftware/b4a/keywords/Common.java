@@ -63,14 +63,6 @@ public class Common {
         throw new IllegalArgumentException("Not a component: " + component);
     }
 
-    public static Object CallSubNew(BA ba, Object component, String sub) {
-        return getComponentBA(component).raiseEvent(null, sub);
-    }
-
-    public static Object CallSubNew2(BA ba, Object component, String sub, Object arg1) {
-        return getComponentBA(component).raiseEvent(null, sub, arg1);
-    }
-
     public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) {
         return getComponentBA(component).raiseEvent(null, sub, arg1, arg2);
     }

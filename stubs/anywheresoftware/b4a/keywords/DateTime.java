@@ -6,5 +6,4 @@ public class DateTime {
 
     public static long getNow() { return System.currentTimeMillis(); }
     public static void setDateFormat(String format) { dateFormat = format; }
-    public static String getDateFormat() { return dateFormat; }
 }

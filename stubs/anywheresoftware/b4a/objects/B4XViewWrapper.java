@@ -68,19 +68,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public void setText(CharSequence text) { ((TextView) getObject()).setText(text); }
     public String getText() { return ((TextView) getObject()).getText().toString(); }
     public void setColor(int color) { view().setBackgroundColor(color); }
-    public void RemoveAllViews() { group().removeAllViews(); }
     public int getWidth() { return ViewWrapper.getWidth(view()); }
     public int getHeight() { return ViewWrapper.getHeight(view()); }
-
-    /** Adds a view (or a wrapper of one) at left/top with the given size. */
-    public void AddView(Object view, int left, int top, int width, int height) {
-        View v = (View) (view instanceof ObjectWrapper ? ((ObjectWrapper<?>) view).getObject() : view);
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(width, height);
-        p.gravity = Gravity.TOP | Gravity.LEFT;
-        p.leftMargin = left;
-        p.topMargin = top;
-        group().addView(v, p);
-    }
 
     public static class B4XBitmapWrapper extends AbsObjectWrapper<Bitmap> {
     }
@@ -136,8 +125,5 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
         public static B4XFont CreateDefaultBoldFont(float size) { return new B4XFont(Typeface.DEFAULT_BOLD, size); }
 
-        public static boolean SubExists(BA ba, Object component, String sub, int numberOfParameters) {
-            return Common.getComponentBA(component).subExists(sub);
-        }
     }
 }

@@ -32,7 +32,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
     public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
     public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
-    public boolean getEnabled() { return getObject().isEnabled(); }
     public void setLeft(int left) { setLeft(getObject(), left); }
     public int getLeft() { return getLeft(getObject()); }
     public void setTop(int top) { setTop(getObject(), top); }
@@ -42,9 +41,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setHeight(int height) { setHeight(getObject(), height); }
     public int getHeight() { return getHeight(getObject()); }
     public void BringToFront() { getObject().bringToFront(); }
-    public void RemoveView() {
-        if (getObject().getParent() instanceof ViewGroup) ((ViewGroup) getObject().getParent()).removeView(getObject());
-    }
     public boolean RequestFocus() { return getObject().requestFocus(); }
 
     // Views sit in FrameLayouts: left/top are the margins of top-left-aligned FrameLayout.LayoutParams.

@@ -4,7 +4,4 @@ package anywheresoftware.b4a.keywords.constants;
 public class Colors {
     public static final int Red = 0xFFFF0000;
     public static final int Gray = 0xFF888888;
-    public static final int White = 0xFFFFFFFF;
-    public static final int Black = 0xFF000000;
-    public static final int Transparent = 0;
 }

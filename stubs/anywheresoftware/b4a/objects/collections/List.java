@@ -13,7 +13,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
     public void AddAll(List other) { getObject().addAll(other.getObject()); }
     public Object Get(int index) { return getObject().get(index); }
     public int getSize() { return getObject().size(); }
-    public void Clear() { getObject().clear(); }
 
     /** Sorts strings or numbers. */
     @SuppressWarnings({"unchecked", "rawtypes"})
