@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -31,6 +33,16 @@ public class SettingsTest extends AppTest {
         assertTrue(view(R.id.zx_pnl2).isShown());
         settings()._scanner2.decode(tag);
         settle();
+    }
+
+    private static TextView textWith(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = textWith(((ViewGroup) v).getChildAt(i), part);
+                if (t != null) return t;
+            }
+        return null;
     }
 
     private void tick(int box) {
@@ -98,6 +110,8 @@ public class SettingsTest extends AppTest {
         assertTrue(screen(), screen().contains("DELETING QR TAG"));
         click(R.id.scan2_ok);
         assertTrue(screen(), screen().contains("DELETE"));
+        // The confirmation is centred in this page's own dialog.
+        assertEquals(Gravity.CENTER, textWith(view(R.id.settings_pnl).getRootView(), "CAUTION").getGravity());
         press("OK");
         assertTrue(screen(), screen().contains("CAN NOT"));
         press("OK");
