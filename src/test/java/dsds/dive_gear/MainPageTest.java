@@ -72,7 +72,7 @@ public class MainPageTest extends AppTest {
     public void wrongPinIsRefusedAndNotStored() {
         launch();
         answer("1111");
-        assertTrue(screen(), screen().contains("ERROR: Incorrect Pin!"));
+        waitFor(() -> screen().contains("ERROR: Incorrect Pin!"));
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(main.class).setup();
         settle();
