@@ -13,15 +13,12 @@ import anywheresoftware.b4a.keywords.Common;
 
 public class httpjob {
     public BA ba;
-    public String _jobname = "";
     public boolean _success = false;
-    public String _errormessage = "";
     private Object _target;
     private String _body = "";
 
     public void _initialize(BA _ba, String name, Object target) {
         ba = _ba;
-        _jobname = name;
         _target = target;
     }
 
@@ -36,7 +33,7 @@ public class httpjob {
         new Thread(new Runnable() {
             public void run() {
                 boolean ok = false;
-                String body = "", error = "";
+                String body = "";
                 try {
                     HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
                     c.setConnectTimeout(30000);
@@ -51,18 +48,16 @@ public class httpjob {
                         in.close();
                         body = new String(out.toByteArray(), StandardCharsets.UTF_8);
                     }
-                    if (!ok) error = code + " " + c.getResponseMessage() + (body.length() > 0 ? ": " + body : "");
                     c.disconnect();
                 } catch (Exception e) {
-                    error = e.toString();
+                    body = e.toString();
                 }
                 final boolean fOk = ok;
-                final String fBody = body, fError = error;
+                final String fBody = body;
                 BA.handler.post(new Runnable() {
                     public void run() {
                         _success = fOk;
                         _body = fBody;
-                        _errormessage = fError;
                         Common.getComponentBA(_target).raiseEvent(httpjob.this, "jobdone", httpjob.this);
                     }
                 });

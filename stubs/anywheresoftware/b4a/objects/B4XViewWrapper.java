@@ -66,10 +66,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public void setVisible(boolean visible) { view().setVisibility(visible ? View.VISIBLE : View.GONE); }
     public boolean getVisible() { return view().getVisibility() == View.VISIBLE; }
     public void setText(CharSequence text) { ((TextView) getObject()).setText(text); }
-    public String getText() { return ((TextView) getObject()).getText().toString(); }
-    public void setColor(int color) { view().setBackgroundColor(color); }
-    public int getWidth() { return ViewWrapper.getWidth(view()); }
-    public int getHeight() { return ViewWrapper.getHeight(view()); }
 
     public static class B4XBitmapWrapper extends AbsObjectWrapper<Bitmap> {
     }

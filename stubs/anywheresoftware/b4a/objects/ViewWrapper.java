@@ -33,9 +33,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
     public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
     public void setLeft(int left) { setLeft(getObject(), left); }
-    public int getLeft() { return getLeft(getObject()); }
     public void setTop(int top) { setTop(getObject(), top); }
-    public int getTop() { return getTop(getObject()); }
     public void setWidth(int width) { setWidth(getObject(), width); }
     public int getWidth() { return getWidth(getObject()); }
     public void setHeight(int height) { setHeight(getObject(), height); }
@@ -59,16 +57,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     static void setTop(View v, int top) { FrameLayout.LayoutParams p = params(v); p.topMargin = top; v.setLayoutParams(p); }
     static void setWidth(View v, int width) { FrameLayout.LayoutParams p = params(v); p.width = width; v.setLayoutParams(p); }
     static void setHeight(View v, int height) { FrameLayout.LayoutParams p = params(v); p.height = height; v.setLayoutParams(p); }
-
-    static int getLeft(View v) {
-        ViewGroup.LayoutParams p = v.getLayoutParams();
-        return p instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) p).leftMargin : v.getLeft();
-    }
-
-    static int getTop(View v) {
-        ViewGroup.LayoutParams p = v.getLayoutParams();
-        return p instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) p).topMargin : v.getTop();
-    }
 
     /** The set width; else the laid-out width; else, for MATCH_PARENT, the parent's. */
     static int getWidth(View v) {
