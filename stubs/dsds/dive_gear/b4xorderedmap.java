@@ -19,10 +19,6 @@ public class b4xorderedmap {
         _map.put(key, value);
     }
 
-    public Object _get(Object key) {
-        return _map.get(key);
-    }
-
     public int _getsize() {
         return _map.size();
     }
