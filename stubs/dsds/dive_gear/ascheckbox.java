@@ -1,4 +1,4 @@
-// Stand-in for the B4X library ASCheckBox: a check box raising CheckedChange when the user taps it. Own code written from its callers.
+// Stand-in for the B4X library ASCheckBox: a check box raising CheckedChange when the user taps it or the code sets it. Own code written from its callers.
 package dsds.dive_gear;
 
 import android.view.ViewGroup;
@@ -16,7 +16,6 @@ public class ascheckbox {
     public Object _callback;
     public String _eventname;
     private CheckBox _cb;
-    private boolean _incode;
 
     public void _initialize(BA _ba, Object callback, String eventName) {
         ba = _ba;
@@ -29,17 +28,15 @@ public class ascheckbox {
         _cb = new CheckBox(b.getContext());
         _cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton v, boolean checked) {
-                if (!_incode) Common.getComponentBA(_callback).raiseEvent(ascheckbox.this, _eventname + "_checkedchange", Boolean.valueOf(checked));
+                Common.getComponentBA(_callback).raiseEvent(ascheckbox.this, _eventname + "_checkedchange", Boolean.valueOf(checked));
             }
         });
         b.addView(_cb, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** Sets the state without raising CheckedChange. */
+    /** Sets the state; a change raises CheckedChange, as a tap does. */
     public void _setchecked(boolean checked) {
-        _incode = true;
         _cb.setChecked(checked);
-        _incode = false;
     }
 
     public boolean _getchecked() {

@@ -134,6 +134,19 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void editOfARegSavesItsNewSerialAndBrand() {
+        openSettings();
+        scan(R.id.item_edit, "2001");
+        waitFor(() -> view(R.id.scanner3_pnl).isShown());
+        assertEquals("SN-77", text(R.id.scan3_serial));
+        ((EditText) view(R.id.scan3_serial)).setText("SN-78");
+        pick(settings()._scan3_brand, "Scubapro");
+        click(R.id.scan3_ok);
+        waitFor(() -> screen().contains("item updated"));
+        assertTrue(item("2001"), item("2001").contains("\"type\":\"Reg\",\"size\":\"SN-78\",\"state\":\"in\",\"brand\":\"Scubapro\""));
+    }
+
+    @Test
     public void returnBooksARepairedItemInAndRefusesOneNotInRepair() {
         openSettings();
         scan(R.id.item_return, "1001");
