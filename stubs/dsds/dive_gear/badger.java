@@ -22,7 +22,7 @@ public class badger {
         ba = _ba;
     }
 
-    /** Shows count over the view's top-right corner, in the view's parent; 0 removes the badge. */
+    /** Shows count over the view's top-right corner, in the view's parent just above the view; 0 removes the badge. */
     public void _setbadge(B4XViewWrapper view, int count) {
         View v = (View) view.getObject();
         ViewGroup parent = (ViewGroup) v.getParent();
@@ -42,7 +42,6 @@ public class badger {
             bg.setShape(GradientDrawable.OVAL);
             bg.setColor(Color.RED);
             badge.setBackground(bg);
-            badge.setElevation(size); // above buttons, which have their own elevation
             _badges.put(v, badge);
         }
         badge.setText(String.valueOf(count));
@@ -55,8 +54,7 @@ public class badger {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.LEFT);
         lp.leftMargin = left + width - size * 3 / 4;
         lp.topMargin = Math.max(0, top - size / 4);
-        if (badge.getParent() == null) parent.addView(badge, lp);
+        if (badge.getParent() == null) parent.addView(badge, parent.indexOfChild(v) + 1, lp);
         else badge.setLayoutParams(lp);
-        badge.bringToFront();
     }
 }
