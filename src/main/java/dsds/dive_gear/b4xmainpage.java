@@ -164,7 +164,7 @@ this.state = 14;
 }if (true) break;
 
 case 12:
-this.state = 45;
+this.state = 44;
 parent._toast._show("ITEMS - NO DATA FOUND");
 if (true) break;
 
@@ -303,7 +303,7 @@ case 47:
 this.state = 48;
 parent._load1._hide();
 parent.__c.LogImpl("8983109","ERROR"+_job1k._getstring(),0);
-parent._toast._show("[bold]ERROR: [/bold][plain]job1k.GetString[/plain]");
+parent._toast._show("[bold]ERROR: [/bold][plain]"+_job1k._getstring()+"[/plain]");
 _job1k._release();
 if (true) break;
 
@@ -445,6 +445,7 @@ case 83:
 this.state = 84;
 this.catchState = 0;
 parent.__c.LogImpl("8983144","ERROR : Getting item details: "+parent.__c.LastException(ba).getMessage(),Colors.Red);
+parent._load1._hide();
 parent._toast._show("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync");
 if (true) break;
 
@@ -581,6 +582,7 @@ case 12:
 this.state = 13;
 _ret = "";
 _ret = _job1n._getstring();
+_job1n._release();
 if (true) break;
 
 case 13:
@@ -593,6 +595,7 @@ this.state = 17;
 
 case 15:
 this.state = 18;
+parent._load1._hide();
 b4xpages._showpage(ba,"settings2");
 return;
 
@@ -610,7 +613,7 @@ case 20:
 this.state = 21;
 parent._load1._hide();
 parent.__c.LogImpl("81048609","ERROR"+_job1n._getstring(),0);
-parent._toast._show("[bold]ERROR: [/bold][plain]job1n.GetString[/plain]");
+parent._toast._show("[bold]ERROR: [/bold][plain]"+_job1n._getstring()+"[/plain]");
 _job1n._release();
 if (true) break;
 
@@ -877,7 +880,7 @@ case 32:
 this.state = 33;
 parent._load1._hide();
 anywheresoftware.b4a.keywords.Common.LogImpl("81835056","ERROR"+_job1j._getstring(),0);
-parent._toast._show(("[bold]ERROR: [/bold][plain]job1j.GetString[/plain]"));
+parent._toast._show(("[bold]ERROR: [/bold][plain]"+_job1j._getstring()+"[/plain]"));
 _job1j._release();
  if (true) break;
 
@@ -1003,6 +1006,7 @@ case 58:
 this.state = 59;
 parent._toast._show(("[Color=#ff0000][b]ERROR (MoveIn):[/b][/color] error, try again"));
 parent._load1._hide();
+_job1a._release();
 // Returning here means the item update is never sent after a rejected move.
 if (true) return ;
  if (true) break;
@@ -1017,7 +1021,10 @@ case 61:
 this.state = 62;
 parent._load1._hide();
 anywheresoftware.b4a.keywords.Common.LogImpl("81835094","ERROR"+_job1a._getstring(),0);
- // A failed job is only logged, and the flow still goes on to the item update.
+_job1a._release();
+// A failed move ends the booking, so the item is not updated without a move record.
+parent._toast._show(("[Color=#ff0000][b]ERROR (MoveIn):[/b][/color] error, try again"));
+if (true) return ;
  if (true) break;
 
 case 62:
@@ -1081,6 +1088,7 @@ case 73:
 this.state = 74;
 parent._toast._show(("[Color=#ff0000][b]ERROR (MoveIn):[/b][/color] error, try again"));
 parent._load1._hide();
+_job1b._release();
 if (true) return ;
  if (true) break;
 
@@ -1094,6 +1102,7 @@ case 76:
 this.state = 77;
 parent._load1._hide();
 anywheresoftware.b4a.keywords.Common.LogImpl("81835122","ERROR"+_job1b._getstring(),0);
+_job1b._release();
  if (true) break;
 
 case 77:
@@ -1201,6 +1210,7 @@ case 101:
 this.state = 102;
 parent._toast._show(("[Color=#ff0000][b]ERROR (MoveOut):[/b][/color] error, try again"));
 parent._load1._hide();
+_job1c._release();
 if (true) return ;
  if (true) break;
 
@@ -1214,6 +1224,9 @@ case 104:
 this.state = 105;
 parent._load1._hide();
 anywheresoftware.b4a.keywords.Common.LogImpl("81835158","ERROR"+_job1c._getstring(),0);
+_job1c._release();
+parent._toast._show(("[Color=#ff0000][b]ERROR (MoveOut):[/b][/color] error, try again"));
+if (true) return ;
  if (true) break;
 
 case 105:
@@ -1275,6 +1288,7 @@ case 116:
 this.state = 117;
 parent._toast._show(("[Color=#ff0000][b]ERROR (MoveOut):[/b][/color] error, try again"));
 parent._load1._hide();
+_job1d._release();
 if (true) return ;
  if (true) break;
 
@@ -1288,6 +1302,7 @@ case 119:
 this.state = 120;
 parent._load1._hide();
 anywheresoftware.b4a.keywords.Common.LogImpl("81835186","ERROR"+_job1d._getstring(),0);
+_job1d._release();
  if (true) break;
 
 case 120:
@@ -1459,7 +1474,8 @@ if (true) break;
 
 	/**
 	 * Runs as three steps: check the item, store the repair move, then update the item. Each step
-	 * has its own catch state, so a failure in one step is logged and the next step still runs.
+	 * has its own catch state, so a failure in one step is logged and the next step still runs,
+	 * except that a failed move request ends the sub before the item is updated.
 	 */
 	public static class ResumableSub_scan_ok_Click extends BA.ResumableSub {
 		public ResumableSub_scan_ok_Click(dsds.dive_gear.b4xmainpage parent) {
@@ -1650,7 +1666,7 @@ if (true) break;
 					parent._load1._hide();
 					// A failed check is only logged and shown. The move below is still stored.
 					Common.LogImpl("81966123","ERROR"+_job1i._getstring(),0);
-					parent._toast._show("[bold]ERROR: [/bold][plain]job1i.GetString[/plain]");
+					parent._toast._show("[bold]ERROR: [/bold][plain]"+_job1i._getstring()+"[/plain]");
 					_job1i._release();
 					if (true) break;
 
@@ -1666,6 +1682,8 @@ if (true) break;
 					this.state = 34;
 					this.catchState = 0;
 					Common.LogImpl("81966129","ERROR : Getting item check: "+Common.LastException(ba).getMessage(),Colors.Red);
+					parent._load1._hide();
+					_job1i._release();
 					parent._toast._show("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync");
 					if (true) break;
 
@@ -1720,12 +1738,14 @@ if (true) break;
 					this.state = 43;
 					parent._load1._hide();
 					Common.LogImpl("81966148","ERROR"+_job1e._getstring(),0);
-					if (true) break;
+					_job1e._release();
+					parent._toast._show("[Color=#ff0000][b]ERROR (MoveIn):[/b][/color] error, try again");
+					if (true) return ;
 
 				case 43:
 					this.state = 46;
-					// Runs after both success and HTTP failure. An exception jumps to state 45 and
-					// skips this recount.
+					// Runs after a successful move. An exception jumps to state 45 and skips this
+					// recount.
 					parent._count_items();
 					if (true) break;
 
@@ -1780,12 +1800,12 @@ if (true) break;
 					this.state = 54;
 					parent._load1._hide();
 					Common.LogImpl("81966171","ERROR"+_job1f._getstring(),0);
+					_job1f._release();
 					if (true) break;
 
 				case 54:
 					this.state = 57;
-					// Same as the move step: recount on any HTTP outcome, but not after an
-					// exception.
+					// Recount on any HTTP outcome of the update, but not after an exception.
 					parent._count_items();
 					if (true) break;
 
@@ -1794,6 +1814,7 @@ if (true) break;
 					this.catchState = 0;
 					_job1f._release();
 					Common.LogImpl("81966176","MoveIn: "+Common.LastException(ba).getMessage(),Colors.Red);
+					parent._load1._hide();
 					parent._toast._show("[Color=#ff0000][b]ERROR (MoveIn):[/b][/color] [plain]"+Common.SmartStringFormatter("",(Object)(Common.LastException(ba).getMessage()))+"[/plain]");
 					if (true) break;
 
@@ -2045,6 +2066,7 @@ this.state = 9;
 case 9:
 this.state = 10;
 parent._toast._show(("[TextSize=20][Alignment=Center][Color=#FF0000]ERROR: Incorrect Pin![/Color][/Alignment][/TextSize]"));
+_job4._release();
 parent.__c.ReturnFromResumableSub(this, false);
 return;
 
@@ -2078,11 +2100,13 @@ parent._size_list.Add(_colroot.Get((Object)("size")));
 
 case 14:
 this.state = 17;
+_job4._release();
 parent.__c.ReturnFromResumableSub(this, true);
 return;
 
 case 16:
 this.state = 17;
+_job4._release();
 // -65536 is opaque red
 parent._cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(-65536).Append(BA.ObjectToCharSequence("Error : "+_job4._getstring())).PopAll();
 parent._toast._show(("[Color=#ff0000]ERROR : [plain]"+_job4._getstring()+"[/plain][/color]"));
@@ -2097,6 +2121,7 @@ this.state = 20;
 case 19:
 this.state = 20;
 this.catchState = 0;
+_job4._release();
 parent.__c.LogImpl("82621469",BA.ObjectToString(parent.__c.LastException(ba)),0);
 parent.__c.ReturnFromResumableSub(this, false);
 return;
@@ -2222,6 +2247,7 @@ this.state = 9;
 case 9:
 this.state = 10;
 parent._toast._show(("[TextSize=20][Alignment=Center][Color=#FF0000]ERROR: Incorrect Pin![/Color][/Alignment][/TextSize]"));
+_job6._release();
 parent.__c.ReturnFromResumableSub(this, false);
 return;
 
@@ -2251,11 +2277,13 @@ parent._reason_list.Add(_colroot.Get((Object)("reason")));
 
 case 14:
 this.state = 17;
+_job6._release();
 parent.__c.ReturnFromResumableSub(this, true);
 return;
 
 case 16:
 this.state = 17;
+_job6._release();
 // -65536 is opaque red
 parent._cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(-65536).Append(BA.ObjectToCharSequence("Error : "+_job6._getstring())).PopAll();
 parent._toast._show(("[Color=#ff0000]ERROR : [plain]"+_job6._getstring()+"[/plain][/color]"));
@@ -2270,6 +2298,7 @@ this.state = 20;
 case 19:
 this.state = 20;
 this.catchState = 0;
+_job6._release();
 parent.__c.LogImpl("82752541",BA.ObjectToString(parent.__c.LastException(ba)),0);
 parent.__c.ReturnFromResumableSub(this, false);
 return;
@@ -2400,7 +2429,7 @@ this.state = 14;
 }if (true) break;
 
 case 12:
-this.state = 19;
+this.state = 18;
 // -65536 is opaque red
 parent.__c.LogImpl("82424852","MOVES - NO DATA SYNC'D",-65536);
  if (true) break;
@@ -2481,6 +2510,8 @@ this.state = 28;
 this.catchState = 0;
 // The exception path logs in red and shows a toast before resuming with false.
 parent.__c.LogImpl("82424881","ERROR : Getting moves: "+parent.__c.LastException(ba).getMessage(),parent.__c.Colors.Red);
+parent._load1._hide();
+_job1g._release();
 parent._toast._show(("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync"));
 parent.__c.ReturnFromResumableSub(this, false);
 return;
@@ -2624,7 +2655,7 @@ this.state = 14;
 if (true) break;
 
 case 12:
-this.state = 19;
+this.state = 18;
 parent.__c.LogImpl("82359316","ITEMS - NO DATA SYNC'D",parent.__c.Colors.Red);
 // _itemlist is not reinitialized on this path, so the items it already held stay in place.
 parent._toast._show("ITEMS - NO DATA SYNC'D");
@@ -2681,7 +2712,7 @@ case 21:
 this.state = 22;
 parent._load1._hide();
 parent.__c.LogImpl("82359338","ERROR"+_job1h._getstring(),0);
-parent._toast._show("[bold]ERROR: [/bold][plain]job1h.GetString[/plain]");
+parent._toast._show("[bold]ERROR: [/bold][plain]"+_job1h._getstring()+"[/plain]");
 _job1h._release();
  if (true) break;
 
@@ -2705,7 +2736,9 @@ case 27:
 this.state = 28;
 this.catchState = 0;
 parent.__c.LogImpl("82359347","ERROR : Getting items: "+parent.__c.LastException(ba).getMessage(),parent.__c.Colors.Red);
-parent._toast._show("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync");
+parent._load1._hide();
+_job1h._release();
+parent._toast._show("[Color=#ff0000][b]ERROR[/b][/color] Getting items");
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -2825,6 +2858,7 @@ this.state = 9;
 case 9:
 this.state = 10;
 parent._toast._show("[TextSize=20][Alignment=Center][Color=#FF0000]ERROR: Incorrect Pin![/Color][/Alignment][/TextSize]");
+_job5._release();
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -2855,13 +2889,15 @@ parent._brand_list.Add(_colroot.Get((Object)("brand")));
 
 case 14:
 this.state = 17;
+_job5._release();
 parent.__c.ReturnFromResumableSub(this,parent.__c.True);
 return;
 
 case 16:
 this.state = 17;
+_job5._release();
 parent._cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(parent._xui.Color_Red).Append(BA.ObjectToCharSequence("Error : "+_job5._getstring())).PopAll();
-parent._toast._show("[Color=#ff0000]ERROR : [plain]job5.GetString[/plain][/color]");
+parent._toast._show("[Color=#ff0000]ERROR : [plain]"+_job5._getstring()+"[/plain][/color]");
 parent.__c.LogImpl("82687001","Error : "+_job5._getstring(),0);
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
@@ -2874,6 +2910,7 @@ case 19:
 //catch
 this.state = 20;
 this.catchState = 0;
+_job5._release();
 parent.__c.LogImpl("82687005",BA.ObjectToString(parent.__c.LastException(ba)),0);
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
@@ -3122,7 +3159,7 @@ case 45:
 this.state = 46;
 parent._load1._hide();
 parent.__c.LogImpl("82490420","ERROR"+_job1l._getstring(),0);
-parent._toast._show("[bold]ERROR: [/bold][plain]job1l.GetString[/plain]");
+parent._toast._show("[bold]ERROR: [/bold][plain]"+_job1l._getstring()+"[/plain]");
 _job1l._release();
  if (true) break;
 
@@ -3140,8 +3177,10 @@ this.state = 50;
 this.catchState = 0;
 parent.__c.LogImpl("82490426","ERROR : Getting item check: "+parent.__c.LastException(ba).getMessage(),parent.__c.Colors.Red);
 parent._toast._show("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync");
- // The catch logs and shows a toast and then falls through to state 50. The job is not released on
- // this path, and the loading indicator is not hidden.
+parent._load1._hide();
+_job1l._release();
+ // The catch logs, shows a toast, hides the loading indicator and releases the job, then falls
+ // through to state 50.
  if (true) break;
 
 case 50:
@@ -3291,7 +3330,7 @@ this.state = 14;
 }if (true) break;
 
 case 12:
-this.state = 121;
+this.state = 120;
 parent._toast._show("ITEMS - NO DATA FOUND");
 if (true) break;
 
@@ -3604,7 +3643,7 @@ case 123:
 this.state = 124;
 parent._load1._hide();
 Common.LogImpl("8917573","ERROR"+_job1l._getstring(),0);
-parent._toast._show("[bold]ERROR: [/bold][plain]job1l.GetString[/plain]");
+parent._toast._show("[bold]ERROR: [/bold][plain]"+_job1l._getstring()+"[/plain]");
 _job1l._release();
  if (true) break;
 
@@ -3628,6 +3667,8 @@ case 129:
 this.state = 130;
 this.catchState = 0;
 Common.LogImpl("8917582","ERROR : Getting item count: "+Common.LastException(ba).getMessage(),Common.Colors.Red);
+parent._load1._hide();
+_job1l._release();
 parent._toast._show("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync");
 Common.ReturnFromResumableSub(this, Common.False);
 return;
@@ -4048,12 +4089,13 @@ this.state = 14;
 this.catchState = 55;
 break;
 
-// With no connection this skips to state 53. The PIN is then neither verified nor stored, and
-// nothing is shown to the user.
+// With no connection the PIN can't be verified, so the sequence ends in state 58.
 case 14:
 this.state = 53;
 if (parent._connected()) {
 this.state = 16;
+}else {
+this.state = 58;
 }
 break;
 
@@ -4098,6 +4140,7 @@ break;
 case 22:
 this.state = 23;
 // The PIN is persisted only after the server accepts it.
+_job1m._release();
 parent._kvs._put("user_pin",parent._user_pin);
 Common.WaitFor("complete", ba, this, parent._get_brands());
 this.state = 101;
@@ -4203,7 +4246,9 @@ this.state = 49;
 parent._toast._show("[TextSize=20][Alignment=Center][Color=#FF0000]ERROR: Incorrect Pin![/Color][/Alignment][/TextSize]");
 _job1m._release();
 parent._kvs._put("user_pin","");
-break;
+// A wrong PIN ends the sequence, so nothing is loaded and the app stays locked.
+parent._load1._hide();
+return;
 
 case 49:
 this.state = 52;
@@ -4213,7 +4258,7 @@ case 51:
 this.state = 52;
 parent._load1._hide();
 Common.LogImpl("8721008","ERROR"+_job1m._getstring(),0);
-parent._toast._show("[bold]ERROR: [/bold][plain]job1m.GetString[/plain]");
+parent._toast._show("[bold]ERROR: [/bold][plain]"+_job1m._getstring()+"[/plain]");
 _job1m._release();
 break;
 
@@ -4237,7 +4282,8 @@ this.state = 59;
 this.catchState = 0;
 break;
 
-// Cancelling the PIN dialog ends the whole sequence, so the name prompt is never shown.
+// Cancelling the PIN dialog, or having no connection to verify it, ends the whole sequence, so the
+// name prompt is never shown.
 case 58:
 this.state = 59;
 parent._load1._hide();
@@ -4253,8 +4299,8 @@ this.state = 62;
 parent._user_pin = BA.ObjectToString(parent._kvs._get("user_pin"));
 break;
 
-// Both PIN paths reach this point. When a user name is already stored, the load chain in state 72
-// runs, including after a PIN was just verified above.
+// Both PIN paths reach this point. State 72 reads the stored user name, then runs the load chain
+// unless it already ran after the PIN was verified above.
 case 62:
 this.state = 97;
 // Use the stored user name if there is one, otherwise ask for it
@@ -4282,9 +4328,9 @@ this.state = 69;
 }
 break;
 
-// A newly entered name is saved, but this branch loads no data before the sequence ends.
+// A newly entered name is saved, then state 72 loads the data.
 case 67:
-this.state = 70;
+this.state = 72;
 parent._user_id = parent._input._text;
 parent._kvs._put("user_id",parent._user_id);
 break;
@@ -4301,6 +4347,9 @@ break;
 case 72:
 this.state = 73;
 parent._user_id = BA.ObjectToString(parent._kvs._get("user_id"));
+if (_ret.equals("OK")) {
+return;
+}
 Common.WaitFor("complete", ba, this, parent._get_brands());
 this.state = 106;
 return;

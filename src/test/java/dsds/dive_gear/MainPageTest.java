@@ -68,15 +68,44 @@ public class MainPageTest extends AppTest {
         assertEquals("2", text(R.id.tank_in));
     }
 
+    /** A wrong PIN, or no connection to check it, keeps the app locked even with a name stored. */
     @Test
-    public void wrongPinIsRefusedAndNotStored() {
+    public void wrongOrUncheckedPinIsRefusedAndNotStored() throws Exception {
         launch();
+        page()._kvs._put("user_id", "Dave");
         answer("1111");
         waitFor(() -> screen().contains("ERROR: Incorrect Pin!"));
+        settle();
+        assertFalse(view(R.id.button6).isEnabled());
+        assertEquals(0, page()._brand_list.getSize());
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(main.class).setup();
         settle();
         assertTrue(screen(), screen().contains("Enter security PIN"));
+        page()._strurl = "http://nohost.invalid:8765/";
+        answer("1234");
+        settle();
+        assertFalse(view(R.id.button6).isEnabled());
+        assertEquals("", page()._kvs._get("user_pin"));
+        // Checked at last, the right PIN loads the lists once.
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(main.class).setup();
+        answer("1234");
+        waitFor(() -> view(R.id.button6).isEnabled());
+        assertEquals(3, page()._brand_list.getSize());
+    }
+
+    @Test
+    public void nameGivenAfterACancelledOneLoadsAndUnlocks() {
+        launch();
+        answer("1234");
+        waitFor(() -> screen().contains("Enter your first name"));
+        press("CANCEL");
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(main.class).setup();
+        answer("Dave");
+        waitFor(() -> view(R.id.button6).isEnabled());
+        assertEquals("2", text(R.id.tank_in));
     }
 
     @Test
@@ -85,7 +114,7 @@ public class MainPageTest extends AppTest {
         HttpServer fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
         fake.createContext("/", exchange -> {
             String q = exchange.getRequestURI().getQuery();
-            byte[] body = (q.contains("user_check") ? "OK" : q.contains("items_count") ? "<html>busy</html>" : "[]").getBytes();
+            byte[] body = (q.contains("user_check") ? "OK" : q.contains("items_count") || q.contains("moves_all") ? "<html>busy</html>" : "[]").getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -98,6 +127,15 @@ public class MainPageTest extends AppTest {
             assertTrue(screen(), screen().contains("O O P S"));
             assertTrue(screen(), screen().contains("Seems like a problem getting the items!"));
             assertFalse(view(R.id.button6).isEnabled());
+            assertFalse(view(R.id.load1).isShown());
+            press("OK");
+            Object[] done = new Object[1];
+            Common.WaitFor("complete", page().ba, new BA.ResumableSub() {
+                public void resume(BA ba, Object[] result) { done[0] = result[0]; }
+            }, page()._get_moves());
+            waitFor(() -> done[0] != null);
+            assertEquals(false, done[0]);
+            assertFalse(view(R.id.load1).isShown());
         } finally {
             fake.stop(0);
             startServer();

@@ -435,7 +435,7 @@ centered through determined position
 ==========================================
 */
  views.get("wetsuit_out").vw.setTop((int)((0.626d * height) - (views.get("wetsuit_out").vw.getHeight() / 2)));
-    views.get("wetsuit_out").vw.setLeft((int)((0.9159999999999999d * width) - (views.get("wetsuit_out").vw.getWidth() / 2)));
+    views.get("wetsuit_out").vw.setLeft((int)((0.9059999999999999d * width) - (views.get("wetsuit_out").vw.getWidth() / 2)));
 views.get("wetsuit_out").vw.setWidth((int)(0.094d * width));
     views.get("wetsuit_out").vw.setHeight((int)(0.094d * width));
 
