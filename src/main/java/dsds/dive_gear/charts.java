@@ -33,6 +33,7 @@ public dsds.dive_gear.astabmenu _astabmenu1 = null;
 public b4a.example3.customlistview _chart_clv = null;
 public dsds.dive_gear.b4xmainpage _mp = null;
 public int _chart_int = 0;
+public int _chart_index = 0;
 public anywheresoftware.b4a.objects.LabelWrapper _tag_id = null;
 public dsds.dive_gear.asnumberprogressbar _usage_bar = null;
 public dsds.dive_gear.asnumberprogressbar _repair_bar = null;
@@ -88,6 +89,7 @@ _chart_clv = new b4a.example3.customlistview();
 _mp = new dsds.dive_gear.b4xmainpage();
 _chart_int = 0;
 _chart_int = (int) (30);
+_chart_index = 0;
 _tag_id = new anywheresoftware.b4a.objects.LabelWrapper();
 _usage_bar = new dsds.dive_gear.asnumberprogressbar();
 _repair_bar = new dsds.dive_gear.asnumberprogressbar();
@@ -141,6 +143,7 @@ anywheresoftware.b4a.objects.collections.Map _colroot = null;
 BA.IterableList _items;
 int _itemindex;
 int _itemcount;
+int _myindex = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -155,6 +158,9 @@ case 0:
 this.state = 1;
 // The list is cleared first so switching tabs replaces the rows instead of appending to them.
 parent._chart_clv._clear();
+// Each request takes the next index, so a reply to an earlier tab can be told apart.
+parent._chart_index = (int) (parent._chart_index+1);
+_myindex = parent._chart_index;
 _tmp_time = 0L;
 // 30 days back
 _tmp_time = (long) (parent.__c.DateTime.getNow()-2592000000L);
@@ -203,6 +209,11 @@ case 27:
 this.state = 7;
 _job3a = (dsds.dive_gear.httpjob) result[0];
 ;
+// A reply that arrives after another tab was clicked is dropped; the later request fills the list.
+if (_myindex!=parent._chart_index) { 
+_job3a._release();
+return;
+};
 if (true) break;
 
 case 7:
@@ -232,7 +243,7 @@ this.state = 14;
 }if (true) break;
 
 case 12:
-this.state = 19;
+this.state = 18;
 parent._mp._toast._show("MOVES - NO DATA FOUND");
  if (true) break;
 
@@ -289,7 +300,7 @@ case 21:
 this.state = 22;
 parent._load3._hide();
 parent.__c.LogImpl("84325411","ERROR"+_job3a._getstring(),0);
-parent._mp._toast._show("[bold]ERROR: [/bold][plain]job3a.GetString[/plain]");
+parent._mp._toast._show("[bold]ERROR: [/bold][plain]"+_job3a._getstring()+"[/plain]");
 _job3a._release();
  if (true) break;
 
@@ -307,6 +318,8 @@ case 25:
 this.state = 26;
 this.catchState = 0;
 parent.__c.LogImpl("84325417","ERROR : Getting item count: "+parent.__c.LastException(ba).getMessage(),parent.__c.Colors.Red);
+parent._load3._hide();
+_job3a._release();
 parent._mp._toast._show("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync");
  if (true) break;
 
