@@ -1294,6 +1294,8 @@ this.state = 20;
 case 18:
 this.state = 25;
 parent._toast._show("[TextSize=20][Alignment=Center][Color=#FF0000]ERROR, QR Code does not exist![/Color][/Alignment][/TextSize]");
+parent._load2._hide();
+_job2j._release();
 return;
 
 case 20:
