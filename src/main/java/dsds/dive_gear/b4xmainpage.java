@@ -527,8 +527,7 @@ return;
 
 case 1:
 this.state = 28;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }else {
 this.state = 27;
@@ -1871,8 +1870,7 @@ public static class ResumableSub_scan_manual_Click extends BA.ResumableSub {
 
 				case 1:
 					this.state = 6;
-					// -1 is the positive dialog response
-					if (_result2==-1) { 
+					if (_result2==parent._xui.DialogResponse_Positive) { 
 						this.state = 3;
 					}else {
 						this.state = 5;
@@ -2107,8 +2105,7 @@ return;
 case 16:
 this.state = 17;
 _job4._release();
-// -65536 is opaque red
-parent._cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(-65536).Append(BA.ObjectToCharSequence("Error : "+_job4._getstring())).PopAll();
+parent._cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(parent._xui.Color_Red).Append(BA.ObjectToCharSequence("Error : "+_job4._getstring())).PopAll();
 parent._toast._show(("[Color=#ff0000]ERROR : [plain]"+_job4._getstring()+"[/plain][/color]"));
 parent.__c.LogImpl("82621465","Error : "+_job4._getstring(),0);
 parent.__c.ReturnFromResumableSub(this, false);
@@ -2284,8 +2281,7 @@ return;
 case 16:
 this.state = 17;
 _job6._release();
-// -65536 is opaque red
-parent._cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(-65536).Append(BA.ObjectToCharSequence("Error : "+_job6._getstring())).PopAll();
+parent._cs.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(parent._xui.Color_Red).Append(BA.ObjectToCharSequence("Error : "+_job6._getstring())).PopAll();
 parent._toast._show(("[Color=#ff0000]ERROR : [plain]"+_job6._getstring()+"[/plain][/color]"));
 parent.__c.LogImpl("82752537","Error : "+_job6._getstring(),0);
 parent.__c.ReturnFromResumableSub(this, false);
@@ -2430,8 +2426,7 @@ this.state = 14;
 
 case 12:
 this.state = 18;
-// -65536 is opaque red
-parent.__c.LogImpl("82424852","MOVES - NO DATA SYNC'D",-65536);
+parent.__c.LogImpl("82424852","MOVES - NO DATA SYNC'D",parent.__c.Colors.Red);
  if (true) break;
 
 case 14:
