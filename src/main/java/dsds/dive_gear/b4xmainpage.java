@@ -2460,7 +2460,7 @@ parent._mymoves.Mstate = BA.ObjectToString(_colroot.Get((Object)("state")));
 // The date is read as a long number. The other fields are converted to strings.
 parent._mymoves.Mdate = BA.ObjectToLongNumber(_colroot.Get((Object)("date")));
 parent._mymoves.Mwho = BA.ObjectToString(_colroot.Get((Object)("who")));
-parent._mymoves.Mtupe = BA.ObjectToString(_colroot.Get((Object)("type")));
+parent._mymoves.Mtype = BA.ObjectToString(_colroot.Get((Object)("type")));
 parent._mymoves.Mnote = BA.ObjectToString(_colroot.Get((Object)("note")));
 // The key is the raw qr_code value from the JSON, not the string stored in QRcode.
 parent._movelist._put(_colroot.Get((Object)("qr_code")),(Object)(parent._mymoves));
@@ -3889,7 +3889,7 @@ this.state = -1;
 		public String Mstate;
 		public long Mdate;
 		public String Mwho;
-		public String Mtupe;
+		public String Mtype;
 		public String Mnote;
 
 		/**
@@ -3901,7 +3901,7 @@ this.state = -1;
 			Mstate = "";
 			Mdate = 0L;
 			Mwho = "";
-			Mtupe = "";
+			Mtype = "";
 			Mnote = "";
 		}
 		@Override
