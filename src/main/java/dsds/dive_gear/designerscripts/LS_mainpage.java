@@ -20,7 +20,7 @@ public class LS_mainpage {
  * NullPointerException; every name used here must exist in the layout. Each value is a fraction of
  * width or height, and the int cast truncates toward zero.
  */
-public static void LS_general(BA ba, View parent, LayoutValues lv, Map libInfo,
+public static void LS_general(BA ba, View parent, LayoutValues lv, Map props,
         Map<String, LayoutBuilder.ViewWrapperAndAnchor> views,
         int width, int height, float scale) throws Exception {
     // Set just before scaleAll so that the rate is in place when scaling runs.

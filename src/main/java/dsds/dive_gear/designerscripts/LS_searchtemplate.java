@@ -4,7 +4,7 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class LS_searchtemplate {
 
-    public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues LV, java.util.Map parent, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
+    public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 // Sets the 0.3 rate that scaleAll then applies to every view, so this order matters.
 LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(views);

@@ -6,7 +6,7 @@ public class LS_settings2 {
  * Lays out every named view for a screen of totalw by totalh pixels. Each name below must exist in
  * views, or the get(...).vw call throws a NullPointerException and the layout stops part way.
  */
-public static  void LS_general(anywheresoftware.b4a.BA ba, android.view.View vwsoftware, anywheresoftware.b4a.keywords.LayoutValues lvs, java.util.Map truevals, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int totalw, int totalh, float percentageAdjustForScreenSize) throws Exception{
+public static  void LS_general(anywheresoftware.b4a.BA ba, android.view.View parent, anywheresoftware.b4a.keywords.LayoutValues lv, java.util.Map props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int totalw, int totalh, float scale) throws Exception{
 
 // The scale rate must be set before scaleAll, which rescales every view. All positions set below
 // come after the scaling, so they override the scaled positions instead of being scaled again.
