@@ -92,7 +92,7 @@ public class LayoutBuilder {
             AbsObjectWrapper<Object> w = (AbsObjectWrapper<Object>) f.get(page);
             if (w == null) w = (AbsObjectWrapper<Object>) type.getDeclaredConstructor().newInstance();
             w.setObject(v);
-            if (w instanceof ViewWrapper) ((ViewWrapper<?>) (Object) w).innerInitialize(ba, name, true);
+            if (w instanceof ViewWrapper) ((ViewWrapper<?>) w).innerInitialize(ba, name, true);
             else hookEvents(ba, v, name);
             f.set(page, w);
         } else {

@@ -4052,7 +4052,6 @@ this.state = 8;
 parent._input._initialize(ba);
 parent._input._configurefornumbers(false,false);
 parent._input._lbltitle.setText(BA.ObjectToCharSequence("Enter security PIN"));
-parent._input._configurefornumbers(false,false);
 Common.WaitFor("complete", ba, this, parent._dialog._showtemplate(parent._input,"OK","","CANCEL"));
 this.state = 99;
 return;

@@ -71,7 +71,7 @@ return "";
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
 _root = _root1;
 _root.LoadLayout("charts",ba);
-_mp = (dsds.dive_gear.b4xmainpage)(b4xpages._mainpage(ba));
+_mp = b4xpages._mainpage(ba);
 _astabmenu1._addtab(anywheresoftware.b4a.keywords.Common.Colors.Gray,"BCD",(anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),"bcd");
 _astabmenu1._addtab(anywheresoftware.b4a.keywords.Common.Colors.Gray,"Reg",(anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),"reg");
 _astabmenu1._addtab(anywheresoftware.b4a.keywords.Common.Colors.Gray,"Tank",(anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),"tank");

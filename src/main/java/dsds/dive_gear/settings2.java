@@ -254,7 +254,7 @@ _root.LoadLayout("settings2",ba);
 _toast._initialize(ba,_root);
 // _mp is replaced by the live main page, which supplies the lists and the text engine used below;
 // the instance made in class_globals is dropped.
-_mp = (dsds.dive_gear.b4xmainpage)(dsds.dive_gear.b4xpages._mainpage(ba));
+_mp = dsds.dive_gear.b4xpages._mainpage(ba);
 _base = _root1;
 _dialog._initialize(ba,_base);
 _dialog._title = "Gear Inventory";
