@@ -22,8 +22,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Serves GET /items-new.php, /moves-new.php and /system-new.php as server-api.md describes.
- * Always HTTP 200; replies are byte-exact: {@code OK}, {@code "OK"}, {@code NO DATA}, {@code "Incorrect PIN"} or a JSON array.
+ * Serves GET /items-new.php, /moves-new.php and /system-new.php, each request by its Action parameter.
+ * Always HTTP 200; replies are byte-exact: {@code OK}, {@code "OK"}, {@code NO DATA}, {@code "Incorrect PIN"}, {@code "Tag exists"} or a JSON array.
  *
  * Seed file: one entry per line, fields separated by blanks, {@code #} starts a comment line.
  * <pre>

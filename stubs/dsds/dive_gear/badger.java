@@ -45,7 +45,7 @@ public class badger {
             _badges.put(v, badge);
         }
         badge.setText(String.valueOf(count));
-        // The view's place: its margins in the parent when set (views in FrameLayouts), else its laid-out bounds.
+        // The view's place: its laid-out bounds, or before layout its margins in the parent (views in FrameLayouts).
         int left = v.getLeft(), top = v.getTop(), width = v.getWidth();
         if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) v.getLayoutParams();

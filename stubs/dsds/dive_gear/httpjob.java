@@ -65,7 +65,7 @@ public class httpjob {
         }).start();
     }
 
-    /** The reply body as UTF-8 text. */
+    /** The reply body as UTF-8 text, or the error's text when the request failed. */
     public String _getstring() {
         return _body;
     }

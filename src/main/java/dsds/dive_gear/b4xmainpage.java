@@ -23,11 +23,8 @@ import newqrcodereaderviewwrapper.newqrcodereaderviewWrapper;
 
 /**
  * Main page: holds the QR scanner, the repair-scan dialog, the HTTP base URL in _strurl and the
- * current scan mode in _scan_state.
- */
-/**
- * Main page. The three nested classes run as resumable state machines over these fields, and each
- * shares its HTTP, PIN and JSON handling with the others.
+ * current scan mode in _scan_state. The nested classes run as resumable state machines over these
+ * fields.
  */
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public Common __c = null;
@@ -682,7 +679,7 @@ if (true) break;
     public starter _starter = null;
 
     // State machine of the resumable sub scanner1_result_found: checks the scanned tag
-    // on the server and, depending on scan_state, books it in, out or for repair.
+    // on the server and, depending on scan_state, books it in or out, or opens the repair panel.
     public static class ResumableSub_scanner1_result_found extends BA.ResumableSub {
         /**
          * _retval is the scanned tag text. The state machine reads and writes the fields of the
@@ -903,8 +900,7 @@ parent._toast._show(("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync"));
 case 37:
 this.state = 38;
 this.catchState = 0;
-// The same timestamp is sent as both "dt" and "syc" in every request below, so the move record and
-// the item update carry one time.
+// Taken once, so the move ("dt", "syc") and the item update ("syc") below carry one time.
 _dt = DateTime.getNow();
  if (true) break;
 
@@ -1392,7 +1388,7 @@ this.state = 146;
 case 140:
 this.state = 147;
 parent._scan_reason._setitems(parent._bcd_list);
-// Both arguments of Max are equal, so the image is sampled as a square whose side is 12% of the
+// Both arguments of Max are equal, so the image is sampled to fit a square whose side is 12% of the
 // screen width.
 parent._bmp = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),(Bitmap) Common.LoadBitmapSample(File.getDirAssets(),"i01_bcd.png",(int) Common.Max(Common.PerXToCurrent(12.0F,ba),Common.PerXToCurrent(12.0F,ba)),(int) Common.Max(Common.PerXToCurrent(12.0F,ba),Common.PerXToCurrent(12.0F,ba))).getObject());
 parent._scan_img.SetBitmap(parent._bmp.getObject());
@@ -1964,7 +1960,7 @@ public static class ResumableSub_repair_btn_Click extends BA.ResumableSub {
 					parent._scanner_title.setText(BA.ObjectToCharSequence("SCAN REPAIR ITEM"));
 					parent._zx_pnl.setVisible(Common.True);
 					// Yields once so the panel can show before the mode is set. scan_ok checks
-					// "repair" to skip the fault requirement.
+					// "repair" to require a fault.
 					Common.Sleep(ba,this,(int) (0));
 					this.state = 9;
 					return;
@@ -3306,12 +3302,11 @@ this.state = 123;
 }if (true) break;
 
 case 9:
-// The connected check failed. All eight labels keep the "-" set at the start.
 this.state = 10;
 _ret = "";
 _ret = _job1l._getstring();
 // Any exception thrown after state 1, such as a non-array reply, a row missing "type" or "state",
-// or a non-number count, ends here and returns False.
+// or a non-number count, lands in state 129, which returns False.
 if (true) break;
 
 case 10:
@@ -3650,6 +3645,7 @@ Common.ReturnFromResumableSub(this, Common.True);
 return;
 
 case 126:
+// The connected check failed. All eight labels keep the "-" set at the start.
 this.state = 127;
 Common.ReturnFromResumableSub(this, Common.False);
 return;
@@ -3762,7 +3758,7 @@ this.state = 9;
 return;
 case 9:
 this.state = 7;
-// Marks later scans as check-ins. The matching handler at 622 sets "out".
+// Marks later scans as check-ins. The matching handler, Button5_Click, sets "out".
 parent._scan_state = "in";
  if (true) break;
 

@@ -194,7 +194,7 @@ if (true) break;
 
 case 7:
 this.state = 12;
-// The loading indicator is hidden on both success and failure, so it never stays over the page.
+// The loading indicator is hidden on both success and failure of the request.
 if (_job2f._success) { 
 this.state = 9;
 }else {
@@ -350,7 +350,7 @@ _buffer[_i2] = (byte) (__c.Bit.And(_sound,(int) (0xff)));
 _buffer[(int) (_i2+1)] = (byte) (__c.Bit.UnsignedShiftRight(__c.Bit.And(_sound,(int) (0xff00)),(int) (8)));
  }
 };
-// The whole tone is written in one call, so the buffer grows by two bytes for every sample.
+// The whole tone, two bytes per sample, is written in one call.
 _streamer.Write(_buffer);
 return "";
 }
@@ -1368,7 +1368,7 @@ parent._toast._show("[Color=#ff0000][b]ERROR[/b][/color] Notifications Sync");
 
 case 32:
 this.state = 43;
-// This runs whether or not the lookup succeeded.
+// This runs whether or not the lookup succeeded; a NO DATA answer has ended the sub before.
 this.catchState = 0;
 this.catchState = 42;
 this.state = 34;
@@ -1486,7 +1486,7 @@ this.catchState = 0;
 
 case 55:
 this.state = 91;
-// The panel closes after a return whatever the outcome of the requests.
+// The panel closes after a return whatever the outcome of the requests, but for a NO DATA lookup.
 parent._scanner2_pnl.setVisible(parent.__c.False);
  if (true) break;
 

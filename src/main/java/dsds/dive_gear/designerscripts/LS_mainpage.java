@@ -28,7 +28,7 @@ public static void LS_general(BA ba, View parent, LayoutValues lv, Map props,
 
 
 
-    // Every view except load1 has its width and height overwritten below. For those views, the
+    // Every view placed below except load1 has its width and height overwritten. For those views, the
     // size scaleAll gives them only feeds the half-size subtracted in the top and left lines.
     LayoutBuilder.scaleAll(views);
 /* 
@@ -54,8 +54,7 @@ changed size to 0.438 of width
 ==========================================
 */
  views.get("imageview1").vw.setTop((int)((0.2d * height) - (views.get("imageview1").vw.getHeight() / 2)));
-    // Centres at 0.25 and 0.75 split the screen into two equal columns. The 0.438-wide image
-    // shares its centre with the 0.5-wide button, leaving 0.031 of width on each side.
+    // Centres at 0.25 and 0.75 split the screen into two equal columns.
     views.get("imageview1").vw.setLeft((int)((0.25d * width) - (views.get("imageview1").vw.getWidth() / 2)));
     // Width and height change only after top and left are set, so the centring above used the size
     // left by scaleAll. The fraction named is the centre of that earlier size, and the top and
@@ -77,8 +76,6 @@ changed size to 0.5 of width
 */
  views.get("button1").vw.setTop((int)((0.2d * height) - (views.get("button1").vw.getHeight() / 2)));
     views.get("button1").vw.setLeft((int)((0.25d * width) - (views.get("button1").vw.getWidth() / 2)));
-    // A 0.5-wide view centred at 0.25 spans 0 to 0.5 of width, so once resized button1 and button2
-    // together cover the full width.
     views.get("button1").vw.setWidth((int)(0.5d * width));
     views.get("button1").vw.setHeight((int)(0.5d * width));
 
@@ -465,7 +462,6 @@ height: 0.002 of screen
 */
  views.get("divider").vw.setTop((int)((0.68d * height) - (views.get("divider").vw.getHeight() / 2)));
     views.get("divider").vw.setLeft((int)((0.5d * width) - (views.get("divider").vw.getWidth() / 2)));
-    // A width of 0.93 centred at 0.5 leaves 0.035 of width on each side.
     views.get("divider").vw.setWidth((int)(0.93d * width));
     // Height follows screen height and the cast truncates. At height 1920 this gives (int)3.84 = 3
     // px, and any height under 500 gives 0 px.
@@ -486,8 +482,7 @@ height to 0.083 of screen
     views.get("label13").vw.setLeft((int)((0.5d * width) - (views.get("label13").vw.getWidth() / 2)));
     views.get("label13").vw.setWidth((int)(0.813d * width));
     // Width follows screen width while height follows screen height, so this label's shape changes
-    // with aspect ratio, unlike the square views. Centred at 0.083 of height with a height of
-    // 0.083, its top edge ends up at 0.0415 of height.
+    // with aspect ratio, unlike the square views.
     views.get("label13").vw.setHeight((int)(0.083d * height));
 
 
@@ -544,7 +539,6 @@ height is 0.083 screen;
 */
 views.get("scan_reason").vw.setTop((int)((0.583d * height) - (views.get("scan_reason").vw.getHeight() / 2)));
     views.get("scan_reason").vw.setLeft((int)((0.5d * width) - (views.get("scan_reason").vw.getWidth() / 2)));
-   // A width of 0.906 centred at 0.5 spans 0.047 to 0.953, the same span as details_back.
    views.get("scan_reason").vw.setWidth((int)(0.9059999999999999d * width));
     views.get("scan_reason").vw.setHeight((int)(0.083d * height));
 
@@ -559,12 +553,9 @@ width is 0.406 screen; height is 0.083 screen
 ==========================================
 */
 views.get("scan_ok").vw.setTop((int)((0.938d * height) - (views.get("scan_ok").vw.getHeight() / 2)));
-    // The scan_ok and scan_back centres, 0.234 and 0.766, mirror each other about the middle. At
-    // 0.406 wide they span 0.031 to 0.437 and 0.563 to 0.969, with 0.126 of width between them.
+    // The scan_ok and scan_back centres, 0.234 and 0.766, mirror each other about the middle.
     views.get("scan_ok").vw.setLeft((int)((0.23399999999999999d * width) - (views.get("scan_ok").vw.getWidth() / 2)));
   views.get("scan_ok").vw.setWidth((int)(0.406d * width));
-    // Centred at 0.938 with a height of 0.083, the bottom edge lands at 0.9795 of height, inside
-    // the screen.
     views.get("scan_ok").vw.setHeight((int)(0.083d * height));
 
 /* 
@@ -589,8 +580,7 @@ lower row
 ==========================================
 */
 views.get("details_back").vw.setTop((int)((0.938d * height) - (views.get("details_back").vw.getHeight() / 2)));
-    // details_back shares the 0.938 row. At 0.906 wide it spans 0.047 to 0.953, which covers the
-    // area of both scan buttons.
+    // details_back shares the 0.938 row.
     views.get("details_back").vw.setLeft((int)((0.5d * width) - (views.get("details_back").vw.getWidth() / 2)));
   views.get("details_back").vw.setWidth((int)(0.9059999999999999d * width));
     views.get("details_back").vw.setHeight((int)(0.083d * height));
