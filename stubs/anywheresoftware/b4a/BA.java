@@ -160,9 +160,6 @@ public class BA {
 
     public static String NumberToString(int value) { return String.valueOf(value); }
     public static String NumberToString(long value) { return String.valueOf(value); }
-    public static String NumberToString(double value) {
-        return value == Math.rint(value) && Math.abs(value) < 1e15 ? String.valueOf((long) value) : String.valueOf(value);
-    }
 
     /** The fields of a B4A type as "[name=value, ...]". */
     public static String TypeToString(Object o, boolean isB4XType) {
@@ -194,8 +191,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public BA waitForBA;
-        public boolean completed;
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }
 }

@@ -43,7 +43,6 @@ public class Common {
 
     /** Completes the sub: whoever waits for its "complete" resumes with value, from the message loop. */
     public static void ReturnFromResumableSub(final BA.ResumableSub rs, final Object value) {
-        rs.completed = true;
         BA.handler.post(new Runnable() {
             public void run() { BA.resumeWaiter(null, rs, "complete", new Object[] {value}); }
         });

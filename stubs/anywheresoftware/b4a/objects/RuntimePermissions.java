@@ -7,7 +7,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 public class RuntimePermissions {
-    public static final String PERMISSION_CAMERA = "android.permission.CAMERA";
+    public static final String PERMISSION_CAMERA = android.Manifest.permission.CAMERA;
 
     public boolean Check(String permission) {
         return BA.applicationContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;

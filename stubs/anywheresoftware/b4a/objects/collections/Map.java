@@ -9,5 +9,4 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
     public void Initialize() { setObject(new LinkedHashMap<Object, Object>()); }
     public Object Get(Object key) { return getObject().get(key); }
     public Object Put(Object key, Object value) { return getObject().put(key, value); }
-    public int getSize() { return getObject().size(); }
 }
