@@ -33,7 +33,7 @@ public dsds.dive_gear.astabmenu _astabmenu1 = null;
 public b4a.example3.customlistview _chart_clv = null;
 public dsds.dive_gear.b4xmainpage _mp = null;
 public int _chart_int = 0;
-public int _chart_index = 0;
+public int _chart_request = 0;
 public anywheresoftware.b4a.objects.LabelWrapper _tag_id = null;
 public dsds.dive_gear.asnumberprogressbar _usage_bar = null;
 public dsds.dive_gear.asnumberprogressbar _repair_bar = null;
@@ -89,7 +89,7 @@ _chart_clv = new b4a.example3.customlistview();
 _mp = new dsds.dive_gear.b4xmainpage();
 _chart_int = 0;
 _chart_int = (int) (30);
-_chart_index = 0;
+_chart_request = 0;
 _tag_id = new anywheresoftware.b4a.objects.LabelWrapper();
 _usage_bar = new dsds.dive_gear.asnumberprogressbar();
 _repair_bar = new dsds.dive_gear.asnumberprogressbar();
@@ -143,7 +143,7 @@ anywheresoftware.b4a.objects.collections.Map _colroot = null;
 BA.IterableList _items;
 int _itemindex;
 int _itemcount;
-int _myindex = 0;
+int _myrequest = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -158,9 +158,9 @@ case 0:
 this.state = 1;
 // The list is cleared first so switching tabs replaces the rows instead of appending to them.
 parent._chart_clv._clear();
-// Each request takes the next index, so a reply to an earlier tab can be told apart.
-parent._chart_index = (int) (parent._chart_index+1);
-_myindex = parent._chart_index;
+// Each request takes the next number, so a reply to an earlier tab can be told apart.
+parent._chart_request = (int) (parent._chart_request+1);
+_myrequest = parent._chart_request;
 _tmp_time = 0L;
 // 30 days back
 _tmp_time = (long) (parent.__c.DateTime.getNow()-2592000000L);
@@ -210,7 +210,7 @@ this.state = 7;
 _job3a = (dsds.dive_gear.httpjob) result[0];
 ;
 // A reply that arrives after another tab was clicked is dropped; the later request fills the list.
-if (_myindex!=parent._chart_index) { 
+if (_myrequest!=parent._chart_request) { 
 _job3a._release();
 return;
 };
