@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Serves GET /items-new.php, /moves-new.php and /system-new.php, each request by its Action parameter.
+ * Serves GET /items-new.php, /moves-new.php and /system-new.php, each by its request's Action parameter.
  * Always HTTP 200; replies are byte-exact: {@code OK}, {@code "OK"}, {@code NO DATA}, {@code "Incorrect PIN"}, {@code "Tag exists"} or a JSON array.
  *
  * Seed file: one entry per line, fields separated by blanks, {@code #} starts a comment line.

@@ -1486,7 +1486,7 @@ this.catchState = 0;
 
 case 55:
 this.state = 91;
-// The panel closes after a return whatever the outcome of the requests, but for a NO DATA lookup.
+// The panel closes after a return whatever the outcome of the requests, except after a NO DATA lookup.
 parent._scanner2_pnl.setVisible(parent.__c.False);
  if (true) break;
 
